@@ -376,7 +376,7 @@ public class Wallpaper extends GLWallpaperService {
                     //////////////鳥2/////////////////
                     bird=Sprite.make(dong, WYRect.make(0*scale, 250*scale, 150*scale, 125*scale));
                     bird.setAnchor(0,0);
-                    bird.setPosition(bg.getWidth(), 1080*scale);                    
+                    bird.setPosition(bg.getWidth() - bird.getWidth(), 1080*scale);                    
                     bg.addChild(bird,1,BIRD_CONST);                    
                     }
                     /////////////車1//////////////
