@@ -67,6 +67,10 @@ public class Director implements GLSurfaceView.Renderer {
         mListeners.add(listener);
     }
 
+    public void removeLifecycleListener(IDirectorLifecycleListener listener) {
+        mListeners.remove(listener);
+    }
+
     public void runWithScene(Scene scene) {
         mScene = scene;
     }

@@ -78,6 +78,7 @@ public class Wallpaper extends GLWallpaperService {
         widthSize = dm.widthPixels;
         heightSize = dm.heightPixels;
         //////////////////////////////////////////////////////////音樂//////////////////////////////////////////////////////////////////////////////////////////
+        if(mSound != null) mSound.release();
         mSound = new SoundPool(8, AudioManager.STREAM_MUSIC, 5); 
 		soundMap = new HashMap<Integer, Integer>();
 		soundMap.put(DOG_CONST,mSound.load(getBaseContext(), R.raw.dog, 5));
@@ -255,6 +256,7 @@ public class Wallpaper extends GLWallpaperService {
 		
 		private static boolean openCloud=false,openMusic=false;	
 		private static float scale= 0;
+		private static MyLayer lifecycleListener;
 		
 	    /////////////////////////////////////////////////////精灵声明/////////////////////////////////////////////////////////
 		private Sprite sun,cloud1,cloud2,dog,cat,bird,car1,car2,wheel,car_light;		
@@ -436,6 +438,8 @@ public class Wallpaper extends GLWallpaperService {
                         }                    	
                     }
                    
+                    director.removeLifecycleListener(lifecycleListener);
+                    lifecycleListener = this;
                     director.addLifecycleListener(this);
                     setTouchEnabled(true);
             }
