@@ -38,7 +38,7 @@ public class Wallpaper extends GLWallpaperService {
 	private static boolean screenStatus;
 	static boolean openSetting=false;
 	static int sRefCount=0;
-	static float paramFloat=0;
+	static float scrollOffset=0;
 	static Director director;
 	static ParticleSystem emitter;
 	static boolean ResumeLayer=false;
@@ -205,7 +205,7 @@ public class Wallpaper extends GLWallpaperService {
                 float yOffsetStep, int xPixelOffset, int yPixelOffset) {
             super.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset,
                 yPixelOffset);
-            paramFloat = xOffset;
+            scrollOffset = xOffset;
             setBgSpritePosition(xOffset);
         }
         
@@ -244,7 +244,7 @@ public class Wallpaper extends GLWallpaperService {
     
 }
     private static void setBgSpritePosition(float xOffset) {
-        bg.setPosition(-paramFloat * (bg.getWidth() * SpSale - widthSize), 0);
+        bg.setPosition(-scrollOffset * (bg.getWidth() * SpSale - widthSize), 0);
     }
     
     static class MyLayer extends Layer implements Director.IDirectorLifecycleListener,
@@ -337,7 +337,7 @@ public class Wallpaper extends GLWallpaperService {
                     bg.setScale(SpSale);
                     bg.setDither(true);
                     bg.setBlend(false);           	
-                    bg.setPosition(-paramFloat * (bg.getWidth() * SpSale - widthSize), 0);
+                    bg.setPosition(-scrollOffset * (bg.getWidth() * SpSale - widthSize), 0);
                     addChild(bg);
                     if(openCloud){
                     ////////////太陽///////////////	

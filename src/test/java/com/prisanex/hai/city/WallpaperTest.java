@@ -39,7 +39,7 @@ public class WallpaperTest {
     @After
     public void destroyEngines() {
         for (Engine engine : engines) engine.onDestroy();
-        Wallpaper.paramFloat = 0;
+        Wallpaper.scrollOffset = 0;
     }
 
     private static SharedPreferences prefs() {
