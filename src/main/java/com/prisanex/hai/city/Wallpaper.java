@@ -56,7 +56,7 @@ public class Wallpaper extends GLWallpaperService {
 	public final static int CAR2_CONST = 5;
 	
 	/////////縮放參數////
-	private static float SpSale=0;
+	private static float bgScale=0;
 	////////時間/////
 	private static int Hour=0,nowTime=1,lastTime=0;
 	////////車輪、車燈/////
@@ -244,7 +244,7 @@ public class Wallpaper extends GLWallpaperService {
     
 }
     private static void setBgSpritePosition(float xOffset) {
-        bg.setPosition(-scrollOffset * (bg.getWidth() * SpSale - widthSize), 0);
+        bg.setPosition(-scrollOffset * (bg.getWidth() * bgScale - widthSize), 0);
     }
     
     static class MyLayer extends Layer implements Director.IDirectorLifecycleListener,
@@ -329,15 +329,15 @@ public class Wallpaper extends GLWallpaperService {
 	    	
 	    	scale = (bg.getWidth() / 1280);
 	    	if(screenStatus){
-	    		SpSale = widthSize/bg.getWidth();
+	    		bgScale = widthSize/bg.getWidth();
 	    	}else{
-	    		SpSale = heightSize/bg.getHeight();
+	    		bgScale = heightSize/bg.getHeight();
 	    	}
 	    	bg.setAnchor(0, 0);
-                    bg.setScale(SpSale);
+                    bg.setScale(bgScale);
                     bg.setDither(true);
                     bg.setBlend(false);           	
-                    bg.setPosition(-scrollOffset * (bg.getWidth() * SpSale - widthSize), 0);
+                    bg.setPosition(-scrollOffset * (bg.getWidth() * bgScale - widthSize), 0);
                     addChild(bg);
                     if(openCloud){
                     ////////////太陽///////////////	
