@@ -172,8 +172,7 @@ public class Wallpaper extends GLWallpaperService {
             	openSetting=false;
             	Log.e("openSetting",openSetting+"");
             	Scene scene = Scene.make();
-                Layer layer = new MyLayer();
-            	scene.addChild(layer);
+            	scene.addChild(new MyLayer());
             	director.replaceScene(scene);
             }
             super.onResume();
